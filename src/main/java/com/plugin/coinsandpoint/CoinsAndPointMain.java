@@ -42,8 +42,8 @@ public final class CoinsAndPointMain extends JavaPlugin {
     @Override
     public void onDisable() {
         ConfirmCache.clear();
-        // Null when onEnable stopped early, for example when registerCommand threw, so shutdown is
-        // skipped.
+        // Null when onEnable stopped early, for example when EcoManager.getInstance threw, so shutdown
+        // is skipped.
         if (economy != null) {
             economy.shutdown();
             economy = null;
